@@ -69,9 +69,7 @@ public class CheckpointArray extends Message {
 
 	@Override
 	public int hashCode() {
-		// Objects.hash uses the array's identity hash while equals compares its elements, so equal
-		// objects can hash differently.
-		return Objects.hash(header, checkpoints);
+		return Objects.hash(header, Arrays.hashCode(checkpoints));
 	}
 
 	@Override

@@ -128,14 +128,14 @@ public class Telemetry extends Message {
 		gas1 = Float.parseFloat(data[index++]);
 		sound1 = Float.parseFloat(data[index++]);
 		light1 = Float.parseFloat(data[index++]);
-		lastCommand = data[index++];
-		lastFullCommand = data[index++];
+		lastCommand = unpackString(data[index++]);
+		lastFullCommand = unpackString(data[index++]);
 		loopTime = Long.parseLong(data[index++]);
 
 		// Boolean.parseBoolean never throws: anything other than "true" (ignoring case), including
 		// null, reads as false.
 		hasAlarm = Boolean.parseBoolean(data[index++]);
-		lastAlarmType = data[index++];
+		lastAlarmType = unpackString(data[index++]);
 
 		lastHotColumn1 = Integer.parseInt(data[index++]);
 		lastHotColumn2 = Integer.parseInt(data[index++]);
@@ -146,7 +146,7 @@ public class Telemetry extends Message {
 		pression = Integer.parseInt(data[index++]);
 		voiceDirection = Integer.parseInt(data[index++]);
 
-		debugMessage = data[index++];
+		debugMessage = unpackString(data[index++]);
 
 		// Nested parts return the index just past their own fields, so each read continues where
 		// the previous one stopped.
