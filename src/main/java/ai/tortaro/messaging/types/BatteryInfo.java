@@ -95,10 +95,11 @@ public class BatteryInfo extends Message {
 			return false;
 		}
 		BatteryInfo batteryInfo = (BatteryInfo) o;
-		// Float fields are compared with ==, so NaN never equals itself, and 0.0f and -0.0f count
-		// as equal.
-		return Objects.equals(header, batteryInfo.header) && level == batteryInfo.level
-				&& voltage == batteryInfo.voltage;
+		// Float fields are compared by their bit patterns, as hashCode hashes them: NaN equals NaN,
+		// and 0.0f and -0.0f differ.
+		return Objects.equals(header, batteryInfo.header)
+				&& Float.floatToIntBits(level) == Float.floatToIntBits(batteryInfo.level)
+				&& Float.floatToIntBits(voltage) == Float.floatToIntBits(batteryInfo.voltage);
 	}
 
 }

@@ -132,7 +132,7 @@ public class MapMessage extends Message {
                 Objects.equals(position, mapMessage.position) &&
                 width == mapMessage.width &&
                 height == mapMessage.height &&
-                resolution == mapMessage.resolution;
+                Float.floatToIntBits(resolution) == Float.floatToIntBits(mapMessage.resolution);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class NeckTelemetry extends Message {
         return Objects.equals(header, neckTelemetry.header)
                 && calibration == neckTelemetry.calibration
                 && moving == neckTelemetry.moving
-                && position == neckTelemetry.position;
+                && Float.floatToIntBits(position) == Float.floatToIntBits(neckTelemetry.position);
     }
 
     @Override

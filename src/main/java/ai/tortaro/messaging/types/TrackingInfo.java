@@ -69,9 +69,9 @@ public class TrackingInfo extends Message {
 		if (!(o instanceof TrackingInfo))
 			return false;
 		TrackingInfo trackingInfo = (TrackingInfo) o;
-		// Uses ==, unlike the boxed Float hashing in hashCode: NaN never equals itself, and 0.0
-		// equals -0.0 while hashing differently.
-		return angleFromCamera == trackingInfo.angleFromCamera
-				&& distanceFromCamera == trackingInfo.distanceFromCamera;
+		// Compares bit patterns, like the boxed Float hashing in hashCode: NaN equals NaN, and 0.0
+		// and -0.0 differ.
+		return Float.floatToIntBits(angleFromCamera) == Float.floatToIntBits(trackingInfo.angleFromCamera)
+				&& Float.floatToIntBits(distanceFromCamera) == Float.floatToIntBits(trackingInfo.distanceFromCamera);
 	}
 }
