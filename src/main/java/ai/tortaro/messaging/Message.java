@@ -316,7 +316,7 @@ public abstract class Message implements IMessage {
 
             // ArrayUtils.add returns a new array one slot larger each time, so the result grows
             // one element per pass.
-            messages = (T[]) ArrayUtils.add(messages, message);
+            messages = ArrayUtils.add(messages, message);
         }
 
         return messages;

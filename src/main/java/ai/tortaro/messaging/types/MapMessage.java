@@ -53,8 +53,8 @@ public class MapMessage extends Message {
         };
         // Header fields come first and position fields second; unpack relies on this order and on
         // the field count each part emits.
-        String[] result = (String[]) ArrayUtils.addAll(packedHeader, packedPosition);
-        result = (String[]) ArrayUtils.addAll(result, packedFields);
+        String[] result = ArrayUtils.addAll(packedHeader, packedPosition);
+        result = ArrayUtils.addAll(result, packedFields);
         return result;
     }
 

@@ -38,7 +38,7 @@ public class MoveByForce extends Message {
         String[] resultFields = {
                 packField(leftWheelForce),
                 packField(rightWheelForce),
-                interval == null  ? "" : packField(interval.longValue())
+                interval == null  ? "" : packField(interval)
         };
         return ArrayUtils.addAll(resultHeader, resultFields);
     }

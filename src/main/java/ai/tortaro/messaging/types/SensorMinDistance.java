@@ -57,9 +57,9 @@ public class SensorMinDistance extends Message {
 								  packField(this.dense), packField(this.distance) };
 		String[] packedAngle = angle.pack();
 		String[] packedPoint = point.pack();
-		String[] result = (String[]) ArrayUtils.addAll(packedHeader, packedFields);
-		result = (String[]) ArrayUtils.addAll(result, packedAngle);
-		result = (String[]) ArrayUtils.addAll(result, packedPoint);
+		String[] result = ArrayUtils.addAll(packedHeader, packedFields);
+		result = ArrayUtils.addAll(result, packedAngle);
+		result = ArrayUtils.addAll(result, packedPoint);
 		return result;
 	}
 	

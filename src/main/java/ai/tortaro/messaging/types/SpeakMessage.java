@@ -54,7 +54,7 @@ public class SpeakMessage extends Message{
     public String[] pack() {
         String[] packedHeader = header.pack();
         String[] packedFields = { packField(text), packField(utteranceId), packField(moveHead), packField(moveBase) };
-        String[] result = (String[]) ArrayUtils.addAll(packedHeader, packedFields);
+        String[] result = ArrayUtils.addAll(packedHeader, packedFields);
         return result;
     }
 

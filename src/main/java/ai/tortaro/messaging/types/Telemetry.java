@@ -94,22 +94,22 @@ public class Telemetry extends Message {
 		String[] result;
 		// Each addAll returns a new array, so result is reassigned at every step; the
 		// concatenation order is the wire order.
-		result = (String[]) ArrayUtils.addAll(headerData, data);
-		result = (String[]) ArrayUtils.addAll(result, accelerationData);
-		result = (String[]) ArrayUtils.addAll(result, gyroscopeData);
-		result = (String[]) ArrayUtils.addAll(result, imuData);
-		result = (String[]) ArrayUtils.addAll(result, sensorsData);
+		result = ArrayUtils.addAll(headerData, data);
+		result = ArrayUtils.addAll(result, accelerationData);
+		result = ArrayUtils.addAll(result, gyroscopeData);
+		result = ArrayUtils.addAll(result, imuData);
+		result = ArrayUtils.addAll(result, sensorsData);
 
-		result = (String[]) ArrayUtils.addAll(result, encodersData);
+		result = ArrayUtils.addAll(result, encodersData);
 
-		result = (String[]) ArrayUtils.addAll(result, positionData);
-		result = (String[]) ArrayUtils.addAll(result, orientationData);
-		result = (String[]) ArrayUtils.addAll(result, odometryPositionData);
-		result = (String[]) ArrayUtils.addAll(result, odometryOrientationData);
-		result = (String[]) ArrayUtils.addAll(result, odometryTwistLinearData);
-		result = (String[]) ArrayUtils.addAll(result, odometryTwistAngularData);
+		result = ArrayUtils.addAll(result, positionData);
+		result = ArrayUtils.addAll(result, orientationData);
+		result = ArrayUtils.addAll(result, odometryPositionData);
+		result = ArrayUtils.addAll(result, odometryOrientationData);
+		result = ArrayUtils.addAll(result, odometryTwistLinearData);
+		result = ArrayUtils.addAll(result, odometryTwistAngularData);
 
-		result = (String[]) ArrayUtils.addAll(result, firmwareDebug);
+		result = ArrayUtils.addAll(result, firmwareDebug);
 
 		return result;
 	}

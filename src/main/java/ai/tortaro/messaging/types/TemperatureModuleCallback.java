@@ -66,7 +66,7 @@ public class TemperatureModuleCallback extends Message {
 		String[] data = { packField(status),
 				packField(distance), packField(minDetectionDistance), packField(maxDetectionDistance),
 				packField(personTemperature), packField(environmentTemperature) };
-		return (String[]) ArrayUtils.addAll(headerData, data);
+		return ArrayUtils.addAll(headerData, data);
 	}
 
 	@Override

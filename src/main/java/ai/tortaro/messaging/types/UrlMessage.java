@@ -35,7 +35,7 @@ public class UrlMessage extends Message {
 		// ArrayUtils.add returns a new array one element longer, with the url as the final field
 		// after the header fields.
 		String[] packed = header.pack();
-		packed = (String[]) ArrayUtils.add(packed, packField(url));
+		packed = ArrayUtils.add(packed, packField(url));
 		return packed;
 	}
 

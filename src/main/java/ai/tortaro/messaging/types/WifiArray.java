@@ -33,7 +33,7 @@ public class WifiArray extends Message {
 		String packedObjects = packArray(array);
 		// The array occupies exactly one slot after the header fields, so unpack reads just one
 		// field for it.
-		String[] result = (String[]) ArrayUtils.add(packedHeader, packedObjects);
+		String[] result = ArrayUtils.add(packedHeader, packedObjects);
 		return result;
 	}
 

@@ -35,7 +35,7 @@ public class WifiConfig extends Message {
 				packField(password),
 		};
 		// Field order here must match unpack: header fields, then ssid, then password.
-		return (String[]) ArrayUtils.addAll(packedHeader, packedFields);
+		return ArrayUtils.addAll(packedHeader, packedFields);
 	}
 
 	@Override
