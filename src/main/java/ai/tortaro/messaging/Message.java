@@ -11,8 +11,8 @@ import org.apache.commons.lang3.ArrayUtils;
 public abstract class Message implements IMessage {
 
     /**
-     * decode reads an origin field only when the header version equals this value, while encode
-     * writes one when the version is the literal 2; the two rules agree only while this stays 2.
+     * encode writes an origin field, and decode reads one, only when the header version equals
+     * this value.
      */
     public static final byte CURRENT_VERSION = 2;
 
@@ -86,8 +86,6 @@ public abstract class Message implements IMessage {
             version = Byte.parseByte(fields[index++]);
             context = fields[index++];
             type = fields[index++];
-
-            message = null;
         } catch (RuntimeException e) {
             throw new MessageDecodeException("Failed to decode message header (first 3 fields). RawMessage=" + rawMessage, e);
         }
@@ -136,9 +134,9 @@ public abstract class Message implements IMessage {
         builder.append(SEPARATOR);
         builder.append(type);
 
-        // Mirrors decode: the origin is written only for version 2, so a message whose version was
-        // set to another value is encoded without it.
-        if (this.version == 2) {
+        // Mirrors decode: the origin is written only for the current version, so a message whose
+        // version was set to another value is encoded without it.
+        if (this.version == CURRENT_VERSION) {
             builder.append(SEPARATOR);
             builder.append(origin);
         }

@@ -42,8 +42,7 @@ public class SystemStatus extends Message {
 	private byte status;
 	
 	public SystemStatus() {
-		// Status 0 matches STATUS_NO_INFO.
-		this("", (byte) 0);
+		this("", STATUS_NO_INFO);
 	}
 	
 	public SystemStatus(String name, byte status) {
