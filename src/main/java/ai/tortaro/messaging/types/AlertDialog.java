@@ -400,8 +400,8 @@ public class AlertDialog extends Message {
     /**
      * Sets only dialogType; the base type field that encode writes is unchanged.
      */
-    public void setDialogType(String type) {
-        this.dialogType = type;
+    public void setDialogType(String dialogType) {
+        this.dialogType = dialogType;
     }
 
     public String getSubtype() {

@@ -158,11 +158,11 @@ public class ConfigEntry extends Message {
 		if (!(o instanceof ConfigEntry)) {
 			return false;
 		}
-		ConfigEntry configItem = (ConfigEntry) o;
-		return Objects.equals(header, configItem.header) && Objects.equals(key, configItem.key)
-				&& Objects.equals(description, configItem.description) && Objects.equals(valueType, configItem.valueType)
-				&& Objects.equals(value, configItem.value) && Objects.equals(robotId, configItem.robotId)
-				&& Objects.equals(applicationId, configItem.applicationId);
+		ConfigEntry configEntry = (ConfigEntry) o;
+		return Objects.equals(header, configEntry.header) && Objects.equals(key, configEntry.key)
+				&& Objects.equals(description, configEntry.description) && Objects.equals(valueType, configEntry.valueType)
+				&& Objects.equals(value, configEntry.value) && Objects.equals(robotId, configEntry.robotId)
+				&& Objects.equals(applicationId, configEntry.applicationId);
 	}
 
 	@Override

@@ -27,14 +27,14 @@ public class ConfigMessage extends Message {
 		this("", "", "string");
 	}
 
-	public ConfigMessage(String key, String value, String type) {
+	public ConfigMessage(String key, String value, String valueType) {
 		// The id and updatedBy default to empty strings, active defaults to false, and both
 		// timestamps default to 0.
-		this("", key, value, type, false, 0, 0, "");
+		this("", key, value, valueType, false, 0, 0, "");
 	}
 
 	public ConfigMessage(String id, String key, String value, String valueType, boolean active, long created,
-			long updated, String updated_by) {
+			long updated, String updatedBy) {
 		// The header is always created fresh, because no constructor accepts one; use setHeader to
 		// change it.
 		this.header = new Header();
@@ -45,7 +45,7 @@ public class ConfigMessage extends Message {
 		this.active = active;
 		this.created = created;
 		this.updated = updated;
-		this.updatedBy = updated_by;
+		this.updatedBy = updatedBy;
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public class ConfigMessage extends Message {
 		return this.valueType;
 	}
 
-	public void setValueType(String type) {
-		this.valueType = type;
+	public void setValueType(String valueType) {
+		this.valueType = valueType;
 	}
 
 	public boolean isActive() {
@@ -158,8 +158,8 @@ public class ConfigMessage extends Message {
 	/**
 	 * This setter writes updatedBy even though its name differs from the getter's.
 	 */
-	public void setUpdated_by(String updated_by) {
-		this.updatedBy = updated_by;
+	public void setUpdated_by(String updatedBy) {
+		this.updatedBy = updatedBy;
 	}
 
 	@Override
